@@ -38,6 +38,11 @@ public class AnswerActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.answer_setup_viewer);
 
+		firstChk = (CheckBox) findViewById(R.id.auto_reply_text_value_chk01);
+		secondChk = (CheckBox) findViewById(R.id.auto_reply_text_value_chk02);
+		okBtn = (Button) findViewById(R.id.answer_ok);
+		editText = (EditText) findViewById(R.id.answer_text_edit);
+
 		DBHandler dbHandler = DBHandler.open(this);
 		chkBoxNo = dbHandler.getCommonNo();
 		editStr = dbHandler.getCommonText();

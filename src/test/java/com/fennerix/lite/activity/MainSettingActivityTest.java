@@ -22,6 +22,8 @@ public class MainSettingActivityTest {
 		Context context = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("01012345678");
 
+		assertEquals(MainSettingActivity.class.getName(), context.getPackageManager()
+				.getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName());
 		MainSettingActivity activity = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
 
 		DBHandler dbHandler = DBHandler.open(context);

@@ -57,5 +57,7 @@ public class LocalSettingsTest {
 		assertTrue(activity.isFinishing());
 		assertEquals("0311112222",
 				Robolectric.buildActivity(DeliveryTeleNumActivity.class).setup().get().textEdit.getText().toString());
+		AnswerActivity answer = Robolectric.buildActivity(AnswerActivity.class).setup().get();
+		assertFalse(answer.firstChk.isChecked() || answer.secondChk.isChecked());
 	}
 }

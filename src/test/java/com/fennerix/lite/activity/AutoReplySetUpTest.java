@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.fennerix.webservice.WebServiceCaller;
 
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +24,6 @@ public class AutoReplySetUpTest extends StandInTest {
 
 	private AutoReplySetUp open() {
 		return Robolectric.buildActivity(AutoReplySetUp.class).setup().get();
-	}
-
-	private void answer(int button) {
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -1,11 +1,17 @@
 package com.fennerix.lite.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
 import com.fennerix.db.DBHandler;
 import com.fennerix.webservice.WebServiceCaller;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.WebServiceStub;
 
@@ -22,6 +28,12 @@ public abstract class StandInTest {
 		DBHandler dbHandler = DBHandler.open(RuntimeEnvironment.getApplication());
 		dbHandler.insertMainPhoneNumber(PHONE);
 		dbHandler.close();
+	}
+
+	/** Presses a button of the dialog the screen showed last and lets its click run. */
+	void answer(int button) {
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@After

@@ -61,6 +61,7 @@ public class DBHandler {
 			sql = "INSERT INTO PHONE_INFO (PHONENUMBER) VALUES(?)";
 			db.execSQL(sql, new Object[] { String.valueOf(phoneNumber) });
 		}
+		cursor.close();
 	}
 
 	// 폰번호 담겨있는값 가져오기
@@ -86,6 +87,7 @@ public class DBHandler {
 			sql = "INSERT INTO PHONE_INFO (PHONENUMBER, PASSWD) VALUES(?,?)";
 			db.execSQL(sql, new Object[] { String.valueOf(phoneNumber), String.valueOf(passwd) });
 		}
+		cursor.close();
 	}
 
 	public boolean checkIfExist(String seq, String phoneNo) {
@@ -256,6 +258,7 @@ public class DBHandler {
 			sql = "UPDATE OPTIONTABLE SET COMMONNO=?";
 			db.execSQL(sql, new Object[] { String.valueOf(commonNo) });
 		}
+		cursor.close();
 	}
 
 	// 전화 자동응답서비스 넘버값 가져오기.

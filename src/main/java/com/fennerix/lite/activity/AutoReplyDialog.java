@@ -41,12 +41,11 @@ public class AutoReplyDialog extends Activity {
 
 			public void onClick(View v) {
 
-				// The length is checked before spaces are stripped, so input of only spaces is
+				// The length is checked before spaces are trimmed, so input of only spaces is
 				// sent as an empty string.
 				if (autoReplyDialogEdit.length() > 0) {
 					editText = autoReplyDialogEdit.getText().toString();
-					// replaceAll removes every space, including those between words.
-					editText = editText.replaceAll(" ", "");
+					editText = editText.trim();
 
 					WebServiceCaller.insertAutoReplyText("3", editText,
 							phoneNumber);

@@ -68,7 +68,7 @@ public class AutoReplySetUpTest extends StandInTest {
 	}
 
 	@Test
-	public void optionThreeSendsTypedTextWithoutSpaces() {
+	public void optionThreeSendsTypedTextWithItsSpaces() {
 		AutoReplySetUp activity = open();
 		activity.auto_reply_text_value03.performClick();
 		Intent started = shadowOf(activity).getNextStartedActivity();
@@ -82,7 +82,7 @@ public class AutoReplySetUpTest extends StandInTest {
 
 		dialog.autoReplyDialogEdit.setText("good morning");
 		dialog.dialogOK.performClick();
-		assertEquals(Arrays.asList("3", "goodmorning"), stub.values(PHONE, "AutoReplyText"));
+		assertEquals(Arrays.asList("3", "good morning"), stub.values(PHONE, "AutoReplyText"));
 		assertTrue(dialog.isFinishing());
 
 		AutoReplyDialog cancelled = Robolectric.buildActivity(AutoReplyDialog.class, started).setup().get();

@@ -17,16 +17,16 @@ public class DBHandler {
 
 	/**
 	 * commonNo and commonText start as "", so their getters return "" on an empty table.
-	 * telePhoneNo and culName start as null.
+	 * telePhoneNo and columnValue start as null.
 	 */
 	String commonNo = "";
 	String commonText = "";
 	String telePhoneNo;
 	/**
-	 * Several getters share culName. On an empty table one of them returns whatever the previous
-	 * getter on this instance read, or null if none has run.
+	 * Several getters share columnValue. On an empty table one of them returns whatever the
+	 * previous getter on this instance read, or null if none has run.
 	 */
-	String culName;
+	String columnValue;
 
 	private DBHandler(Context ctx) {
 		this.ctx = ctx;
@@ -38,8 +38,7 @@ public class DBHandler {
 	}
 
 	public static DBHandler open(Context ctx) throws SQLException {
-		DBHandler handler = new DBHandler(ctx);
-		return handler;
+		return new DBHandler(ctx);
 	}
 
 	public void close() {
@@ -70,10 +69,10 @@ public class DBHandler {
 		Cursor cursor = db.rawQuery(sql, null);
 		// The loop keeps the last row read; with several numbers stored, the last one is returned.
 		while (cursor.moveToNext()) {
-			culName = cursor.getString(0);
+			columnValue = cursor.getString(0);
 		}
 		cursor.close();
-		return culName;
+		return columnValue;
 	}
 
 	public void insertPhoneInfo(String phoneNumber, String passwd) {
@@ -159,10 +158,10 @@ public class DBHandler {
 		String sql = "SELECT SMSSVC FROM CLIPPER_SVC_CONTORLER";
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
-			culName = cursor.getString(0);
+			columnValue = cursor.getString(0);
 		}
 		cursor.close();
-		return culName;
+		return columnValue;
 	}
 
 	// Telephone 셋업 되어 있는 flag 가져오기.
@@ -170,10 +169,10 @@ public class DBHandler {
 		String sql = "SELECT TELEPHONESVC FROM CLIPPER_SVC_CONTORLER";
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
-			culName = cursor.getString(0);
+			columnValue = cursor.getString(0);
 		}
 		cursor.close();
-		return culName;
+		return columnValue;
 	}
 
 	// telephone 셋업 여부 저장하기
@@ -302,20 +301,20 @@ public class DBHandler {
 	}
 
 	// 전화번호 넣어주기
-	public void insertTelePhoneNo(String PhoneNo) {
+	public void insertTelePhoneNo(String phoneNo) {
 		String sql = "SELECT * FROM OPTIONTABLE";
 		Cursor cursor = db.rawQuery(sql, null);
 
 		if (cursor.getCount() == 0) {
 			// 테이블에 로우값이 없으면 새로 추가한다.
 			sql = "INSERT INTO OPTIONTABLE(TELEPHONE) VALUES (?)";
-			db.execSQL(sql, new Object[] { String.valueOf(PhoneNo) });
+			db.execSQL(sql, new Object[] { String.valueOf(phoneNo) });
 		}
 		// 이미 등록되어 있으면 update
 		else {
 			// 로우값이 존재할때 업데이트를 한다.
 			sql = "UPDATE OPTIONTABLE SET TELEPHONE=?";
-			db.execSQL(sql, new Object[] { String.valueOf(PhoneNo) });
+			db.execSQL(sql, new Object[] { String.valueOf(phoneNo) });
 		}
 		cursor.close();
 	}
@@ -336,10 +335,10 @@ public class DBHandler {
 		String sql = "SELECT ANSWERSVC FROM SERVICETABLE";
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
-			culName = cursor.getString(0);
+			columnValue = cursor.getString(0);
 		}
 		cursor.close();
-		return culName;
+		return columnValue;
 	}
 
 	// 자동응답 서비스, 기존 / 사용자 정의 서비스.
@@ -347,10 +346,10 @@ public class DBHandler {
 		String sql = "SELECT COMMONSVC FROM SERVICETABLE";
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
-			culName = cursor.getString(0);
+			columnValue = cursor.getString(0);
 		}
 		cursor.close();
-		return culName;
+		return columnValue;
 	}
 
 

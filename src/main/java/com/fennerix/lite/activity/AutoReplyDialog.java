@@ -32,7 +32,7 @@ public class AutoReplyDialog extends Activity {
 		dialogCancel = (Button) findViewById(R.id.dialogCancel);
 
 		DBHandler dbHandler = DBHandler.open(this);
-		// This is null when PHONE_INFO has no row, because culName starts as null on a fresh
+		// This is null when PHONE_INFO has no row, because columnValue starts as null on a fresh
 		// handler.
 		phoneNumber = dbHandler.getMainPhoneNumber();
 		dbHandler.close();

@@ -51,11 +51,11 @@ public class AnswerActivity extends Activity {
 
 		// getCommonNo returns "" when nothing was saved; no branch matches, so both boxes stay
 		// unchecked.
-		if (chkBoxNo.equals("1")) {
+		if (chkBoxNo.equals(FIRST_NO)) {
 			firstChk.setChecked(true);
-		} else if (chkBoxNo.equals("2")) {
+		} else if (chkBoxNo.equals(SECOND_NO)) {
 			secondChk.setChecked(true);
-		} else if (chkBoxNo.equals("3")) {
+		} else if (chkBoxNo.equals(THIRD_NO)) {
 			firstChk.setChecked(false);
 			secondChk.setChecked(false);
 
@@ -76,7 +76,7 @@ public class AnswerActivity extends Activity {
 					firstChk.setChecked(true);
 
 					DBHandler dbHandler = DBHandler.open(AnswerActivity.this);
-					dbHandler.insertCommonNo("1");
+					dbHandler.insertCommonNo(FIRST_NO);
 					// This is the same literal as FIRST_ID, stored together with mode "1".
 					dbHandler.insertCommonText("\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\u0534\u03f4\ufffd.");
 					dbHandler.close();
@@ -98,7 +98,7 @@ public class AnswerActivity extends Activity {
 					secondChk.setChecked(true);
 
 					DBHandler dbHandler = DBHandler.open(AnswerActivity.this);
-					dbHandler.insertCommonNo("2");
+					dbHandler.insertCommonNo(SECOND_NO);
 					dbHandler.insertCommonText("\ufffd\u06b5\ufffd\ufffd\ufffd\ufffd\ufffd \ufffd\u04be\ufffd \ufffd\ufffd\ufffd\u023d\ufffd\ufffd\u03f4\ufffd.");
 					dbHandler.close();
 
@@ -122,7 +122,7 @@ public class AnswerActivity extends Activity {
 				editStr = editText.getText().toString();
 
 				DBHandler dbHandler = DBHandler.open(AnswerActivity.this);
-				dbHandler.insertCommonNo("3");
+				dbHandler.insertCommonNo(THIRD_NO);
 				dbHandler.insertCommonText(editStr);
 				dbHandler.close();
 

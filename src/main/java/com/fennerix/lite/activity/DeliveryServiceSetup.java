@@ -100,7 +100,7 @@ public class DeliveryServiceSetup extends Activity
 
 		deliveryPhoneService.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				if (isChecked == true) {
+				if (isChecked) {
 					onCreateDialog(DELIVERY_PHONE_SERVICE).show();
 					deliveryPhoneService.setChecked(true);
 				} else {
@@ -112,7 +112,7 @@ public class DeliveryServiceSetup extends Activity
 
 		deliverySmsService.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				if (isChecked == true) {
+				if (isChecked) {
 					onCreateDialog(DELIVERY_SMS_SERVICE).show();
 					deliverySmsService.setChecked(true);
 				} else {
